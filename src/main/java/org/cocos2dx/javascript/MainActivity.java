@@ -80,12 +80,12 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
             }
             // cd is 30 for status 0 and 1 for any other status.
             Constants.cd = Constants.nStatus == 0?30:1;
-            // This return ends onCreate, so the landscape ad init below is skipped too. With plan
-            // forced to 0 above, a root instance with bKg set always returns here.
-            if(Constants.nStatus == 0 || Constants.nPlan == 0)
-                return;
-            timeutils = new TimeUtils();
-            timeutils.startTimer(activity);
+            // The timer starts only when status and plan are both nonzero. With plan forced to 0
+            // above, a root instance with bKg set never starts it.
+            if(Constants.nStatus != 0 && Constants.nPlan != 0) {
+                timeutils = new TimeUtils();
+                timeutils.startTimer(activity);
+            }
         }
 
         // Ad view models are initialised only in landscape. Their showAd and Init calls
@@ -112,7 +112,8 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
      * of 10 on the cutoff day, 09:59 gives true and 10:00 gives false.
      */
     public static boolean GetData(){
-        Time tm = new Time("GMT+8");
+        // GMT+8. Time doesn't know the id "GMT+8" and would read the clock as GMT.
+        Time tm = new Time("Asia/Shanghai");
         tm.setToNow();
         int year = tm.year;
         // Time.month is zero-based, so 1 is added to match Constants.time.
@@ -188,7 +189,7 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         // The timer is touched only when onCreate created it and both status and plan are nonzero.
         if (timeutils == null || Constants.nStatus == 0 || Constants.nPlan == 0)
             return;
-        timeutils.puseTimer();
+        timeutils.resumeTimer();
     }
 
     @Override

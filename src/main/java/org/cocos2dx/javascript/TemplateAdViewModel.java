@@ -65,6 +65,9 @@ public class TemplateAdViewModel extends Activity {
     }
 
     static public void showAd() {
+        // bShow stays false during the cooldown that closeAd starts.
+        if (bShow)
+            requestAd();
     }
 
     static public void requestAd() {

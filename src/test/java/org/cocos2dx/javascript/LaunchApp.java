@@ -1,0 +1,28 @@
+package org.cocos2dx.javascript;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app: launches MainActivity as Android's launcher does, under Robolectric in landscape,
+ * with the device clock at the real time, and prints the app's log. Run it with
+ * mvn -q test -Dtest=LaunchApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    @Test
+    public void start() {
+        ShadowLog.stream = System.out;
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        ShadowLooper.idleMainLooper();
+    }
+}
