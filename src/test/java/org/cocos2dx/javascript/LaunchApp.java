@@ -1,11 +1,9 @@
 package org.cocos2dx.javascript;
 
-import android.content.Intent;
 import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,8 +19,7 @@ public class LaunchApp {
     public void start() {
         ShadowLog.stream = System.out;
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        TestApp.launch();
         ShadowLooper.idleMainLooper();
     }
 }
