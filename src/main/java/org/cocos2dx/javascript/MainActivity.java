@@ -160,7 +160,7 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
     }
 
     /**
-     * RewardVideoAdViewModel.Init also issues a first showAd call, so it needs
+     * RewardVideoAdViewModel.Init also loads a first reward ad to cache, so it needs
      * MainActivity.activity already set.
      */
     public static void miAdInit(){

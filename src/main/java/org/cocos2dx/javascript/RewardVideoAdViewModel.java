@@ -52,7 +52,8 @@ public class RewardVideoAdViewModel extends Activity {
         mAdError = new MutableLiveData<>();
         mAdRewardVideo = new MMAdRewardVideo(MainActivity.activity, AD_TAG_ID);
         mAdRewardVideo.onCreate();
-        showAd(true);
+        bInit = true;
+        requestAd();
     }
 
     /**
@@ -139,10 +140,10 @@ public class RewardVideoAdViewModel extends Activity {
             public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
                 // 广告点击关闭时回调
                 DebugUtil.e(TAG,"onAdClosed");
-                // Clears the cached ad and requests another before resetting state. Unless the
-                // video completed, rewardFail follows; playOver is then cleared for the next ad.
+                // Clears the cached ad and loads another, only to cache it, before resetting
+                // state. Unless the video completed, rewardFail follows; playOver is then cleared.
                 mAd.setValue(null);
-                showAd(true);
+                requestAd();
                 showSuc = false;
                 if(!playOver)
                     fail();

@@ -129,6 +129,7 @@ public class TemplateAdViewModel extends Activity {
                 DebugUtil.e(TAG, "onAdRenderFailed");
 
                 showSuc = false;
+                dialog.dismiss();
                 org.cocos2dx.javascript.MainActivity.openBanner();
             }
 
@@ -137,6 +138,7 @@ public class TemplateAdViewModel extends Activity {
                 DebugUtil.e(TAG, "onError:" + mmAdError.errorCode
                         + "msg = " + mmAdError.errorMessage);
                 showSuc = false;
+                dialog.dismiss();
                 org.cocos2dx.javascript.MainActivity.openBanner();
             }
 

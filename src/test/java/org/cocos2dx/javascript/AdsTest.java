@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.dc.mnmsdr.mi.R;
+import com.xiaomi.ad.mediation.template.FailingTemplateAd;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +61,20 @@ public class AdsTest {
         TestApp.findText(container, "关闭").performClick();
         assertFalse(dialog.isShowing());
         TestApp.idleFor(Constants.cd);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void insertAdThatFailsLeavesNoDialog() throws Exception {
+        Field loaded = TemplateAdViewModel.class.getDeclaredField("mAd");
+        loaded.setAccessible(true);
+        for (boolean renderFails : new boolean[]{true, false}) {
+            ((MutableLiveData<MMTemplateAd>) loaded.get(null)).setValue(new FailingTemplateAd(renderFails));
+            TemplateAdViewModel.show();
+            ShadowLooper.idleMainLooper();
+            assertFalse(TestApp.dialogShowing());
+            assertNotNull("banner instead", TestApp.findText(decor, "广告"));
+        }
     }
 
     @Test
@@ -120,5 +140,20 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("暂无广告,请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, TestApp.scriptCalls("window.rewardSuc();"));
+    }
+
+    @Test
+    public void closedRewardVideoIsOnlyLoadedAgain() {
+        int rewards = TestApp.scriptCalls("window.rewardSuc();");
+        int fails = TestApp.scriptCalls("window.rewardFail();");
+        ShadowLooper.idleMainLooper();
+        RewardVideoAdViewModel.show();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(RewardVideoAdViewModel.showSuc);
+        TestApp.findText(video.getWindow().getDecorView(), "关闭").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("no other ad shown", video, ShadowDialog.getLatestDialog());
+        assertEquals(rewards, TestApp.scriptCalls("window.rewardSuc();"));
+        assertEquals("closed before the end", fails + 1, TestApp.scriptCalls("window.rewardFail();"));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +45,11 @@ public class LaunchTest {
         assertEquals(0, Constants.nPlan);
         assertEquals(1, Constants.cd);
 
-        // The view models are initialised: the reward model's first showAd reached the script,
-        // and the banner shows.
-        assertEquals(1, TestApp.scriptCalls("window.rewardSuc();"));
+        // The view models are initialised: the reward model only loads its first ad, so no ad
+        // shows and no reward reaches the script, and the banner shows.
+        ShadowLooper.idleMainLooper();
+        assertFalse(TestApp.dialogShowing());
+        assertEquals(0, TestApp.scriptCalls("window.rewardSuc();"));
         MainActivity.sceneNum = 1;
         MainActivity.openBanner();
         ShadowLooper.idleMainLooper();
