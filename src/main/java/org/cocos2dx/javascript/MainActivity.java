@@ -198,20 +198,20 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         DebugUtil.e(TAG,"onPause");
         if (timeutils == null || Constants.nStatus == 0 || Constants.nPlan == 0)
             return;
-        timeutils.puseTimer();
+        timeutils.pauseTimer();
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back is consumed on key-up and routed to the SDK exit flow. Other keys return false.
         if(keyCode==KeyEvent.KEYCODE_BACK){
-            return isCosumenBackKey();
+            return consumeBackKey();
         }
         return false;
 
     }
 
-    private boolean isCosumenBackKey() {
+    private boolean consumeBackKey() {
         exit();
         return true;
     }

@@ -33,7 +33,7 @@ public class TimeUtils {
         schedule(1000L * Constants.adShowTime);
     }
 
-    public void puseTimer() {
+    public void pauseTimer() {
         if (!running)
             return;
         running = false;
