@@ -48,9 +48,9 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         if (isTaskRoot()) {
             SDKWrapper.getInstance().init(this);
             activity = this;
-            // The display-cutout mode field exists from API 28, so full-screen short-edge layout
-            // is applied only from that level.
-            if (Build.VERSION.SDK_INT >= 28) {
+            // The display-cutout mode field exists from API 28 (P), so full-screen short-edge
+            // layout is applied only from that level.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Window window = getWindow();
                 View decorView = window.getDecorView();
                 int option = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -120,8 +120,6 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         int month = tm.month + 1;
         int day= tm.monthDay;
         int hour = tm.hour;
-        int minute = tm.minute;
-        int second = tm.second;
         int y = Constants.time[0];
         int m = Constants.time[1];
         int d = Constants.time[2];
@@ -360,9 +358,7 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         });
     }
 
-    public static void openDialog(String _title, String _body){
-        final String title = _title;
-        final String body = _body;
+    public static void openDialog(final String title, final String body){
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -372,7 +368,7 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
                         .setTitle(title)
                         .setMessage(body)
                         .setNegativeButton("取消",new NegativeClickListener())
-                        .setPositiveButton("确定",new PositiveClickListener(){})
+                        .setPositiveButton("确定",new PositiveClickListener())
                         .setCancelable(false)
                         .show();
             }
