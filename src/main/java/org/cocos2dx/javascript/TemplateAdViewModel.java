@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -103,7 +104,7 @@ public class TemplateAdViewModel extends Activity {
                         + "msg = " + error.errorMessage);
 
                 mAdError.setValue(error);
-                org.cocos2dx.javascript.MainActivity.openBanner();
+                MainActivity.openBanner();
             }
         });
     }
@@ -130,7 +131,7 @@ public class TemplateAdViewModel extends Activity {
 
                 showSuc = false;
                 dialog.dismiss();
-                org.cocos2dx.javascript.MainActivity.openBanner();
+                MainActivity.openBanner();
             }
 
             @Override
@@ -139,7 +140,7 @@ public class TemplateAdViewModel extends Activity {
                         + "msg = " + mmAdError.errorMessage);
                 showSuc = false;
                 dialog.dismiss();
-                org.cocos2dx.javascript.MainActivity.openBanner();
+                MainActivity.openBanner();
             }
 
             @Override
@@ -173,14 +174,14 @@ public class TemplateAdViewModel extends Activity {
         bShow = false;
 
         // allow showing again once the cooldown has passed
-        android.os.Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 bShow = true;
             }
         }, 1000 * Constants.cd);
 
-        org.cocos2dx.javascript.MainActivity.openBanner();
+        MainActivity.openBanner();
         dialog.dismiss();
         mAdContainer.setVisibility(View.GONE);
     }
